@@ -16,8 +16,8 @@ class bb_{
 	static int g_HasMusicStream=1;
 	static int g_OnScreenControls=0;
 	static int g_AccelerometerControls=0;
-	// Lines scrolled by p_CreditBox
-	static String[] g_CreditText=new String[]{"Game design and code","Graphics","Sound and music","Testing","Thank you for playing!"};
+	// Lines scrolled by p_CreditBox, which shows all but the last entry
+	static String[] g_CreditText=new String[]{"Game design and code","Graphics","Sound and music","Testing","Thank you for playing!",""};
 	public static int g_Main(){
 		new c_MyApp().m_MyApp_new();
 		return 0;

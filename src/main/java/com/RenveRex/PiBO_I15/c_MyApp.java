@@ -1654,7 +1654,7 @@ class c_MyApp extends c_App implements c_IOnHttpRequestComplete{
 		// Spacing
 		m_g=88;
 
-		if(m_MenuSelect<2 && m_MenuSelect>t_MenuExit) {
+		if(m_MenuSelect<2 && m_MenuSelect>0) {
 			m_GameType=m_MenuSelect;
 		}
 
@@ -3890,7 +3890,7 @@ class c_MyApp extends c_App implements c_IOnHttpRequestComplete{
             if(bb_.g_iCadeControls==1){
                 p_Text(m_x,m_y,"iCade : On",.0f,.0f);
             }
-            if(m_a!=0 && m_Omdis==0){
+            if(m_a!=0 && m_Okdis==0 && m_Omdis==0){
                 bb_.g_iCadeControls=1-bb_.g_iCadeControls;
                 p_iCade(bb_.g_iCadeControls);
                 m_Okdis=1;
