@@ -11,12 +11,14 @@ import org.junit.Test;
 
 // One short test a job, driven through the Host's script commands.
 public class JobsTest extends GameTestBase{
+	static final int[] IMAGES={1,2,4,5,80,90,91,93,94,95,96,97,98,99};
+
 	@Test public void startRunsTheLoaderThenOpensTheMenu(){
 		run("frames 24");
 		assertEquals(25,app.m_J_Loader);
 		run("frames 1");
 		assertEquals(0,app.m_J_Loader);
-		for(int t_i : new int[]{1,2,4,5,80,90,91,93,94,95,96,97,98,99}){
+		for(int t_i : IMAGES){
 			assertNotNull("image "+t_i,app.m_img[t_i]);
 		}
 		for(int t_s : new int[]{1,2,3,4,5,6,7,95,96,98,99}){
@@ -58,7 +60,7 @@ public class JobsTest extends GameTestBase{
 		assertEquals(10,app.m_GameMode);
 		assertEquals(1.0f,app.m_plr[20],0.0f);
 		assertEquals(3.0f,app.m_plr[28],0.0f);
-		assertEquals(1.0f,app.m_obj[0]+app.m_obj[10]+app.m_obj[20]-2.0f,0.0f);
+		assertEquals(3.0f,app.m_obj[0]+app.m_obj[10]+app.m_obj[20],0.0f);
 		assertEquals(1,app.m_MaxBads);
 		assertEquals(1,timesPrinted("music sfx/floating.ogg"));
 		assertEquals(1,bb_audio.g_musicState);
@@ -293,6 +295,9 @@ public class JobsTest extends GameTestBase{
 			assertEquals(t_s[0]/t_scale,bb_.g_jscrw,0.01f);
 			assertEquals(t_s[1]/t_scale,bb_.g_jscrh,0.01f);
 			assertEquals(t_s[2],app.m_J_Retina);
+			for(int t_i : IMAGES){
+				assertNotNull("image "+t_i,app.m_img[t_i]);
+			}
 			assertEquals(256*t_s[2],app.m_img[93].m_picture.getWidth());
 			assertEquals(16*t_s[2],app.m_img[90].m_width);
 		}
