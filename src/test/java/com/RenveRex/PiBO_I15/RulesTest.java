@@ -248,6 +248,5 @@ public class RulesTest extends GameTestBase{
 		app.p_Oval(2.0f,2.0f,2.0f,2.0f);
 		assertEquals(37485,app.m_sprtup);
 		assertEquals(-3716.0f,app.m_sprt[37470],0.0f);
-		run("frames 1");
 	}
 }
