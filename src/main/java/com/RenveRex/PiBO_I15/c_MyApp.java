@@ -169,6 +169,8 @@ class c_MyApp extends c_App implements c_IOnHttpRequestComplete{
 	int m_DPadX=0;
 	int m_DPadY=0;
 	float m_DPadZ=0.0f;
+	int m_DPadE=0;
+	int m_DPadF=0;
 	float m_J_AX=0.0f;
 	float m_J_AY=0.0f;
 	float m_J_AXU=0.0f;
@@ -4470,8 +4472,8 @@ class c_MyApp extends c_App implements c_IOnHttpRequestComplete{
 					m_Set[11]=(int)(bb_.g_jscrh-(float)m_ty[0]);
 				}
 				if(m_td[1]==0){
-					m_e=0;
-					m_f=0;
+					m_DPadE=0;
+					m_DPadF=0;
 				}
 				if(m_td[0]!=0 && m_td[1]!=0){
 					// m_d ends up as -|dx|/16, so spreading the fingers raises m_Set[12]. For
@@ -4482,11 +4484,11 @@ class c_MyApp extends c_App implements c_IOnHttpRequestComplete{
 					}
 					m_d/=16;
 					// The first two-finger frame only records the baseline.
-					if(m_e==1){
-						m_Set[12]=m_Set[12]-((int)(m_d)-m_f);
+					if(m_DPadE==1){
+						m_Set[12]=m_Set[12]-((int)(m_d)-m_DPadF);
 					}
-					m_f=(int)(m_d);
-					m_e=1;
+					m_DPadF=(int)(m_d);
+					m_DPadE=1;
 				}
 			}
 			p_SetSize(m_DPadZ*1.5f,-3717.0f);

@@ -357,8 +357,14 @@ public class JobsTest extends GameTestBase{
 		assertEquals(184,app.m_Set[10]);
 		assertEquals(480-296,app.m_Set[11]);
 		run("touch 1 244 296 down","frames 1","touch 1 400 296 down","frames 1");
-		assertTrue(app.m_Set[12]>10);
-		run("touch 1 400 296 up","touch 0 184 296 up","frames 1","suspend");
+		int t_spread=app.m_Set[12];
+		assertTrue(t_spread>10);
+		run("touch 1 244 296 down","frames 1");
+		int t_together=app.m_Set[12];
+		assertTrue(t_together<t_spread);
+		run("frames 3");
+		assertEquals(t_together,app.m_Set[12]);
+		run("touch 1 244 296 up","touch 0 184 296 up","frames 1","suspend");
 		int t_size=app.m_Set[12];
 		restart();
 		assertEquals(184,app.m_Set[10]);
