@@ -2199,7 +2199,7 @@ class c_MyApp extends c_App implements c_IOnHttpRequestComplete{
         int t_out = (int) t_Difference;
         // The halfway point uses integer division, so for 0..359 it is 179.
         if (t_Difference > (t_TopLimit - t_BotLimit) / 2 + t_BotLimit) {
-            t_out = (int) -(t_TopLimit - t_BotLimit - t_Difference);
+            t_out = (int) -(t_dip - t_Difference);
         }
         return t_out;
     }
@@ -3767,8 +3767,8 @@ class c_MyApp extends c_App implements c_IOnHttpRequestComplete{
             // 96*2.67 is about 256, so the marker spans the 256 px track. The extra 4 px offset
             // centres the 8 px marker on the value.
             p_Rect((float)bb_.g_jscrw*0.6f-132.0f+(float)m_Set[14]*2.67f,(float)(m_y-8),8.0f,16.0f);
-            if(p_MouseIn_Centered((float)bb_.g_jscrw*0.6f,(float)(m_y-8),256.0f,16.0f)!=0 && m_mdis==0){
-                m_mdis=1;
+            if(p_MouseIn_Centered((float)bb_.g_jscrw*0.6f,(float)(m_y-8),256.0f,16.0f)!=0 && m_Omdis==0){
+                m_Omdis=1;
                 p_PlaySFX(98,1.0f,1.0f,.0f);
                 if(bb_.g_overscan>1.0f){
                     m_Set[14]=1;
