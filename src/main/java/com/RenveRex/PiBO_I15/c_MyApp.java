@@ -20,9 +20,6 @@ class c_MyApp extends c_App implements c_IOnHttpRequestComplete{
 	/**
 	 * Three ints per image, so image indices run 0..99.
 	 */
-	/**
-	 * Three ints are stored per image slot, so 300 entries cover slots 0..99.
-	 */
 	int[] m_imgd=new int[300];//font data, three entries per font (width and height at offsets 0 and 1)
 	int m_J_Font=0;//which font to use
 	int m_J_Loader=0;
@@ -89,8 +86,8 @@ class c_MyApp extends c_App implements c_IOnHttpRequestComplete{
 	float m_J_ClipC=0.0f;
 	float m_J_ClipD=0.0f;
 	//ROT SCALE ALPHA
-	float m_J_Scale_X=0;//X scale
 	// Matrix
+	float m_J_Scale_X=0;//X scale
 	float m_J_Scale_Y=0;//Y scale
 	float m_J_Rot=0;//Rotation
 	// Color
@@ -1459,10 +1456,10 @@ class c_MyApp extends c_App implements c_IOnHttpRequestComplete{
      */
     public final String p_rstr(int value,int times,String text){
         String result=text;
-        m_n=1;//initialize loop
+        m_n=1;
         while(m_n<=times){
             result=result+text;
-            m_n++;//next iteration index
+            m_n++;
         }
         result=result+String.valueOf(value);
         return bb_std_lang.slice(result,-times);
@@ -1915,7 +1912,6 @@ class c_MyApp extends c_App implements c_IOnHttpRequestComplete{
 		// Leaves room for a full 15-float entry. Once the list is full, further ovals are dropped.
 		// Slots 8, 9 and 14 are not written.
 		if(m_sprtup<25*1500-15) {
-			// Marks the entry as an oval rather than an image.
 			m_sprt[m_sprtup]=-3716.0f; // oval marker
 			m_sprt[m_sprtup+1]=x;
 			m_sprt[m_sprtup+2]=y;
@@ -2439,28 +2435,6 @@ class c_MyApp extends c_App implements c_IOnHttpRequestComplete{
         return t_fout;
     }
 	
-// This file holds one section of the c_MyApp class, covering the per-frame game update.
-// Members it relies on but does not declare here, in the other sections:
-//   public final int p_PlayKey(int t_fn, int t_fAllowStick, int t_fController)
-//   public final int p_ResetDraw()
-//   public final int p_SetSize(float t_fx, float t_fy)
-//   public final int p_DrawImg(int t_fi, float t_fx, float t_fy, float t_ff)
-//   public final int p_SetCol(float t_fr, float t_fg, float t_fb, float t_fa)
-//   public final int p_PlaySFX(int t_fs, float t_fpitch, float t_fvol, float t_fpan)
-//   public final int p_Alpha(float t_fa)
-//   public final int p_ThrowParticle(float t_fx, float t_fy, int t_ftype, int t_fink, float t_fdirection, float t_fpower)
-//   public final int p_AddBaddie()
-//   p_SetRot
-//   p_Text
-//   p_rstr
-//   m_WhichWayDoIGo
-//   p_AnalogueControl
-//   p_Button
-//   p_CLS2D
-//   p_DoParticles
-//   p_DoStars
-//   p_Nth
-//   p_Rect
 	public final int p_Game(){
 		p_CLS2D(0.0f,0.0f,10.0f,1.0f);
 		// The camera eases an eighth of the remaining distance per frame, e.g. 80 pixels away
@@ -2920,8 +2894,6 @@ class c_MyApp extends c_App implements c_IOnHttpRequestComplete{
 		return 0;
 	}
 	
-// ----------------------------------------------------------------------------------------------------------------
-
 	// ----------------------------------------------------------------------------------------------------------------
   	//Uni Functions
 	public final int p_MouseIn_Centered(float t_fx, float t_fy, float t_fw, float t_fh){
