@@ -2176,7 +2176,7 @@ class c_MyApp extends c_App implements c_IOnHttpRequestComplete{
      * going from 350 to 10 gives 20. Results past the halfway point come back negative, meaning go
      * the other way.
      */
-    public static int m_WhichWayDoIGo(float t_ImAt, float t_WantToGo, int t_BotLimit, int t_TopLimit) {
+    public static int g_WhichWayDoIGo(float t_ImAt, float t_WantToGo, int t_BotLimit, int t_TopLimit) {
         float t_dip = t_TopLimit - t_BotLimit + 1;
         t_ImAt %= t_dip;
         t_WantToGo %= t_dip;
@@ -2588,7 +2588,7 @@ class c_MyApp extends c_App implements c_IOnHttpRequestComplete{
 					t_dx=m_plr[m_i+11];
 					m_plr[m_i+13]-=1.0f;
 					// Index 21 is the x of slot 1, so baddies steer relative to player one.
-					m_d=m_WhichWayDoIGo(m_plr[m_i+1],m_plr[21],0,(int)(bb_.g_jscrw-1.0f));
+					m_d=g_WhichWayDoIGo(m_plr[m_i+1],m_plr[21],0,(int)(bb_.g_jscrw-1.0f));
 					if(bb_random.g_Rnd2(0.0f,120.0f)<1.0f && m_plr[m_i+13]<0.0f){
 						m_plr[m_i+11]=bb_random.g_Rnd2(0.0f,2.0f);
 						if(m_d<0){

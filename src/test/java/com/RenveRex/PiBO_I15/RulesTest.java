@@ -183,10 +183,10 @@ public class RulesTest extends GameTestBase{
 	}
 
 	@Test public void whichWayDoIGoTakesTheShortWayRoundTheRing(){
-		assertEquals(20,c_MyApp.m_WhichWayDoIGo(350.0f,10.0f,0,359));
-		assertTrue(c_MyApp.m_WhichWayDoIGo(10.0f,350.0f,0,359)<0);
-		assertEquals(100,c_MyApp.m_WhichWayDoIGo(-20.0f,80.0f,0,639));
-		assertTrue(c_MyApp.m_WhichWayDoIGo(600.0f,300.0f,0,639)<0);
+		assertEquals(20,c_MyApp.g_WhichWayDoIGo(350.0f,10.0f,0,359));
+		assertTrue(c_MyApp.g_WhichWayDoIGo(10.0f,350.0f,0,359)<0);
+		assertEquals(100,c_MyApp.g_WhichWayDoIGo(-20.0f,80.0f,0,639));
+		assertTrue(c_MyApp.g_WhichWayDoIGo(600.0f,300.0f,0,639)<0);
 	}
 
 	@Test public void buttonEdgesAreExclusiveAndAPressIsNeeded(){
