@@ -1183,8 +1183,8 @@ class c_MyApp extends c_App implements c_IOnHttpRequestComplete{
 	{
 		m_J_ClipA=0.0f;
 		m_J_ClipB=0.0f;
-		m_J_ClipC=(float)bb_.g_jscrw;
-		m_J_ClipD=(float)bb_.g_jscrh;
+		m_J_ClipC=bb_.g_jscrw;
+		m_J_ClipD=bb_.g_jscrh;
 		// A red value of -3717 or less keeps the previous clear colour. The clip is always reset
 		// to the full screen.
 		if(t_fr>-3717.0f)
@@ -1516,14 +1516,14 @@ class c_MyApp extends c_App implements c_IOnHttpRequestComplete{
 		// Saves only after both lists are updated, so one save covers both.
 		p_Save();
 		return 0;
-	};
+	}
 
 	public final int p_GC_PostScore(int t_fn,int t_fs){
 		return 0;
-	};
+	}
 	public final int p_GC_Badges(){
 		return 0;
-	};
+	}
 
 	public final int p_OuyaQuit(){
 		p_CLS2D(180,180,180,-1);
@@ -1565,7 +1565,7 @@ class c_MyApp extends c_App implements c_IOnHttpRequestComplete{
 		}
 
 		return 0;
-	};
+	}
 	public final int p_Menu(){
 		p_CLS2D(0,0,0,1);
 
@@ -1907,7 +1907,7 @@ class c_MyApp extends c_App implements c_IOnHttpRequestComplete{
 		}
 
 		return 0;
-	};
+	}
 	public final int p_Oval(float x,float y,float w,float h){
 		// Leaves room for a full 15-float entry. Once the list is full, further ovals are dropped.
 		// Slots 8, 9 and 14 are not written.
@@ -1931,7 +1931,7 @@ class c_MyApp extends c_App implements c_IOnHttpRequestComplete{
 			m_sprtup = m_sprtup +15;
 		}
 		return 0;
-	};
+	}
 	
     /**
      * Mode 1 draws a spinning ring of dots. Mode 0 shows a start prompt and waits for a press.
@@ -2951,12 +2951,12 @@ class c_MyApp extends c_App implements c_IOnHttpRequestComplete{
 		// 1 to 96.
 		p_Rect(bb_.g_jscrw / 2.0f - 132.0f + (m_Set[14] * 2.67f), m_PausedIn - 158, 8, 16);
 		if (p_MouseIn_Centered(bb_.g_jscrw / 2.0f, m_PausedIn - 158.0f, 256, 16) != 0 && m_mdis == 0) {
-			m_mdis = 1;;
-			p_PlaySFX(98, 1.0f, 1.0f, 0.0f);;
+			m_mdis = 1;
+			p_PlaySFX(98, 1.0f, 1.0f, 0.0f);
 			if (bb_.g_overscan > 1) {
-				m_Set[14] = 1;;
+				m_Set[14] = 1;
 			} if (bb_.g_overscan < 32) {
-				m_Set[14] = 96;;
+				m_Set[14] = 96;
 			}
 		} if (p_PlayKeyAll(14, 1) != 0 && m_kdis == 0 && m_Set[14] > 0) {
 			m_Set[14] = m_Set[14] - 16;
@@ -3680,12 +3680,12 @@ class c_MyApp extends c_App implements c_IOnHttpRequestComplete{
             // corner markers for the TV overscan area
             p_Rect(0,0,16,8);
             p_Rect(0,0,8,16);
-            p_Rect(0,(float)bb_.g_jscrh-8.0f,16,8);
-            p_Rect(0,(float)bb_.g_jscrh-16.0f,8,16);
-            p_Rect((float)bb_.g_jscrw-16.0f,0,16,8);
-            p_Rect((float)bb_.g_jscrw-8.0f,0,8,16);
-            p_Rect((float)bb_.g_jscrw-16.0f,(float)bb_.g_jscrh-8.0f,16,8);
-            p_Rect((float)bb_.g_jscrw-8.0f,(float)bb_.g_jscrh-16.0f,8,16);
+            p_Rect(0,bb_.g_jscrh-8.0f,16,8);
+            p_Rect(0,bb_.g_jscrh-16.0f,8,16);
+            p_Rect(bb_.g_jscrw-16.0f,0,16,8);
+            p_Rect(bb_.g_jscrw-8.0f,0,8,16);
+            p_Rect(bb_.g_jscrw-16.0f,bb_.g_jscrh-8.0f,16,8);
+            p_Rect(bb_.g_jscrw-8.0f,bb_.g_jscrh-16.0f,8,16);
         }
         // Gameplay key and mouse input are marked as used every frame while this box is shown.
         m_kdis=1;
@@ -3698,12 +3698,12 @@ class c_MyApp extends c_App implements c_IOnHttpRequestComplete{
         p_SetCol(150.0f,75.0f,.0f,0.85f);
         // The panel and rows slide in by 24 px, and the cog by 12 px, for each step m_OptionsIn is
         // short of 30. At 30 the offset is zero, and at 20 the panel starts 240 px lower.
-        p_Rect(50.0f,0+(30-m_OptionsIn)*24,(float)bb_.g_jscrw-100.0f,(float)bb_.g_jscrh);
+        p_Rect(50.0f,0+(30-m_OptionsIn)*24,bb_.g_jscrw-100.0f,bb_.g_jscrh);
         p_SetCol(255.0f,255.0f,255.0f,1.0f);
         m_CogSpin=m_CogSpin+0.2f;
-        p_SetSize(1.5f,(float)-3717.0f);
-        if(m_OptionsSelect==.0f){
-            p_SetSize(2.0f,(float)-3717.0f);
+        p_SetSize(1.5f,-3717.0f);
+        if(m_OptionsSelect==0){
+            p_SetSize(2.0f,-3717.0f);
         }
         m_x=100-(30-m_OptionsIn)*12;
         m_y=60;
@@ -3725,21 +3725,21 @@ class c_MyApp extends c_App implements c_IOnHttpRequestComplete{
             p_Save();
         }
         p_ResetDraw();
-        p_SetSize(2.0f,(float)-3717.0f);
+        p_SetSize(2.0f,-3717.0f);
         p_Text(m_x+76,m_y,"<[BACK]",.0f,1.0f);
         if(bb_.g_isOuya==1){
             m_y=92-(30-m_OptionsIn)*12;
             p_ResetDraw();
-            p_SetSize(2.0f,(float)-3717.0f);
-            p_Text((float)bb_.g_jscrw*0.6f,(float)m_y,"L1 <      Overscan      > R1",1.0f,1.0f);
+            p_SetSize(2.0f,-3717.0f);
+            p_Text(bb_.g_jscrw*0.6f,(float)m_y,"L1 <      Overscan      > R1",1.0f,1.0f);
             p_SetCol(0.0f,128.0f,255.0f,0.5f);
-            p_SetSize(1.0f,(float)-3717.0f);
-            p_Rect((float)bb_.g_jscrw*0.6f-128.0f,(float)(m_y-5),256.0f,9.0f);
+            p_SetSize(1.0f,-3717.0f);
+            p_Rect(bb_.g_jscrw*0.6f-128.0f,(float)(m_y-5),256.0f,9.0f);
             p_SetCol(255.0f,255.0f,0.0f,0.75f);
             // 96*2.67 is about 256, so the marker spans the 256 px track. The extra 4 px offset
             // centres the 8 px marker on the value.
-            p_Rect((float)bb_.g_jscrw*0.6f-132.0f+(float)m_Set[14]*2.67f,(float)(m_y-8),8.0f,16.0f);
-            if(p_MouseIn_Centered((float)bb_.g_jscrw*0.6f,(float)(m_y-8),256.0f,16.0f)!=0 && m_Omdis==0){
+            p_Rect(bb_.g_jscrw*0.6f-132.0f+(float)m_Set[14]*2.67f,(float)(m_y-8),8.0f,16.0f);
+            if(p_MouseIn_Centered(bb_.g_jscrw*0.6f,(float)(m_y-8),256.0f,16.0f)!=0 && m_Omdis==0){
                 m_Omdis=1;
                 p_PlaySFX(98,1.0f,1.0f,.0f);
                 if(bb_.g_overscan>1.0f){
@@ -3784,7 +3784,7 @@ class c_MyApp extends c_App implements c_IOnHttpRequestComplete{
             }
         }
         p_SetCol(255.0f,255.0f,255.0f,1.0f);
-        p_SetSize(2.0f,(float)-3717.0f);
+        p_SetSize(2.0f,-3717.0f);
         if(bb_.g_HasMusicStream==0){
             if(m_Set[5]==0){
                 p_Text(m_x,m_y,"Sound : Off",0,0);
@@ -3857,7 +3857,7 @@ class c_MyApp extends c_App implements c_IOnHttpRequestComplete{
                 }
             }
             p_SetCol(255.0f,255.0f,255.0f,1.0f);
-            p_SetSize(2.0f,(float)-3717.0f);
+            p_SetSize(2.0f,-3717.0f);
             if(bb_.g_iCadeControls==0){
                 p_Text(m_x,m_y,"iCade : Off",.0f,.0f);
             }
@@ -3897,7 +3897,7 @@ class c_MyApp extends c_App implements c_IOnHttpRequestComplete{
                 }
             }
             p_SetCol(255.0f,255.0f,255.0f,1.0f);
-            p_SetSize(2.0f,(float)-3717.0f);
+            p_SetSize(2.0f,-3717.0f);
             p_Text(m_x,m_y,"Credits",.0f,.0f);
             if(m_a!=0 && m_Okdis==0 && m_Omdis==0){
                 m_CreditsOn=1;
@@ -3908,7 +3908,7 @@ class c_MyApp extends c_App implements c_IOnHttpRequestComplete{
         }
         if(m_Paused==0 && bb_.g_isOuya==1){
             m_o+=1;
-            m_x=(int)((float)bb_.g_jscrw-264.0f);
+            m_x=(int)(bb_.g_jscrw-264.0f);
             if(m_Orientation==0){
                 m_y+=40;
             }
@@ -3926,20 +3926,20 @@ class c_MyApp extends c_App implements c_IOnHttpRequestComplete{
                 }
             }
             p_SetCol(255.0f,255.0f,255.0f,1.0f);
-            p_SetSize(2.0f,(float)-3717.0f);
+            p_SetSize(2.0f,-3717.0f);
             p_Text(m_x,m_y,"Quit",.0f,.0f);
             if(m_a!=0 && m_Okdis==0 && m_Omdis==0){
                 bb_std_lang.error("");
             }
         }
         // Right or confirm on row 0 closes the box and saves, the same as pressing the cog.
-        if(m_Okdis==0 && (p_PlayKeyAll(15,1)!=0 || p_PlayKeyAll(10,1)!=0 || p_PlayKeyAll(11,1)!=0) && m_OptionsSelect==.0f){
+        if(m_Okdis==0 && (p_PlayKeyAll(15,1)!=0 || p_PlayKeyAll(10,1)!=0 || p_PlayKeyAll(11,1)!=0) && m_OptionsSelect==0){
             m_Okdis=1;
             m_OptionsOn=0;
             p_PlaySFX(99,1.0f,1.0f,.0f);
             p_Save();
         }
-        if(m_Okdis==0 && (p_PlayKeyAll(0,1)!=0 || p_PlayKeyAll(3,1)!=0) && m_OptionsSelect>.0f){
+        if(m_Okdis==0 && (p_PlayKeyAll(0,1)!=0 || p_PlayKeyAll(3,1)!=0) && m_OptionsSelect>0){
             m_OptionsSelect--;
             m_Okdis=1;
             p_PlaySFX(99,1.0f,1.0f,.0f);
@@ -4099,9 +4099,9 @@ class c_MyApp extends c_App implements c_IOnHttpRequestComplete{
                 p_Text(m_x+16,(float)(4+(bb_.g_jscrh-(m_b+1)*34)),p_BadgeName(m_BadgeGet[m_b]),.0f,.0f);
                 // The BadgesA strip is loaded with 64 frames, so only ids 0..63 have an icon.
                 if(m_BadgeGet[m_b]<64){
-                    p_SetSize(0.5f,(float)-3717.0f);
+                    p_SetSize(0.5f,-3717.0f);
                     p_DrawImg(80,(float)(m_x+(m_w-16)),(float)(bb_.g_jscrh-(m_b+1)*34+16),(float)m_BadgeGet[m_b]);
-                    p_SetSize(1.0f,(float)-3717.0f);
+                    p_SetSize(1.0f,-3717.0f);
                 }
             }
             m_b+=1;
@@ -4152,8 +4152,8 @@ class c_MyApp extends c_App implements c_IOnHttpRequestComplete{
 		// Vertical overscan is the horizontal overscan scaled by the height/width ratio. For
 		// example, 20 on a 1920x1080 device gives 11.25.
 		float t_o2=bb_.g_overscan*((float)bb_app.g_DeviceHeight()/bb_app.g_DeviceWidth());
-		m_mx=(int)(((float)bb_input.g_MouseX()-bb_.g_overscan)/m_scaleX);
-		m_my=(int)(((float)bb_input.g_MouseY()-t_o2)/m_scaleY);
+		m_mx=(int)((bb_input.g_MouseX()-bb_.g_overscan)/m_scaleX);
+		m_my=(int)((bb_input.g_MouseY()-t_o2)/m_scaleY);
 		// m_md still holds last frame's state here, so this fires only on a fresh press. It sets
 		// the previous position to the current one, so the press starts with no movement delta.
 		if(m_md==0 && bb_input.g_MouseDown(0)!=0){
@@ -4171,8 +4171,8 @@ class c_MyApp extends c_App implements c_IOnHttpRequestComplete{
 			m_ty[m_n]=-3717;
 			if(bb_input.g_TouchDown(m_n)!=0){
 				m_td[m_n]=1;
-				m_tx[m_n]=(int)(((float)bb_input.g_TouchX(m_n)-bb_.g_overscan)/m_scaleX);
-				m_ty[m_n]=(int)(((float)bb_input.g_TouchY(m_n)-t_o2)/m_scaleY);
+				m_tx[m_n]=(int)((bb_input.g_TouchX(m_n)-bb_.g_overscan)/m_scaleX);
+				m_ty[m_n]=(int)((bb_input.g_TouchY(m_n)-t_o2)/m_scaleY);
 				// Any touch counts as a pointer press for m_mdAll.
 				m_mdAll=1;
 			}
@@ -4457,9 +4457,9 @@ class c_MyApp extends c_App implements c_IOnHttpRequestComplete{
 					m_d/=16;
 					// The first two-finger frame only records the baseline.
 					if(m_DPadE==1){
-						m_Set[12]=m_Set[12]-((int)(m_d)-m_DPadF);
+						m_Set[12]=m_Set[12]-(m_d-m_DPadF);
 					}
-					m_DPadF=(int)(m_d);
+					m_DPadF=m_d;
 					m_DPadE=1;
 				}
 			}
