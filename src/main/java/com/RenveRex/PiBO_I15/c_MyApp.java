@@ -2287,40 +2287,39 @@ class c_MyApp extends c_App implements c_IOnHttpRequestComplete{
      */
     public final int p_Ink(int t_fn, int t_fd) {
         float t_fr = 0.0F, t_fg = 0.0F, t_fb = 0.0F;
-        int ink = t_fn;
-        if (ink == 1) {
+        if (t_fn == 1) {
             t_fr = 1.0F;
             t_fg = 0.1F;
             t_fb = 0.1F;
-        } else if (ink == 2) {
+        } else if (t_fn == 2) {
             t_fr = 1.0F;
             t_fg = 0.5F;
             t_fb = 0.1F;
-        } else if (ink == 3) {
+        } else if (t_fn == 3) {
             t_fr = 1.0F;
             t_fg = 1.0F;
             t_fb = 0.1F;
-        } else if (ink == 4) {
+        } else if (t_fn == 4) {
             t_fr = 0.1F;
             t_fg = 1.0F;
             t_fb = 0.1F;
-        } else if (ink == 5) {
+        } else if (t_fn == 5) {
             t_fr = 0.1F;
             t_fg = 1.0F;
             t_fb = 1.0F;
-        } else if (ink == 6) {
+        } else if (t_fn == 6) {
             t_fr = 0.1F;
             t_fg = 0.1F;
             t_fb = 1.0F;
-        } else if (ink == 7) {
+        } else if (t_fn == 7) {
             t_fr = 0.5F;
             t_fg = 0.1F;
             t_fb = 1.0F;
-        } else if (ink == 8) {
+        } else if (t_fn == 8) {
             t_fr = 1.0F;
             t_fg = 0.1F;
             t_fb = 0.5F;
-        } else if (ink == 9) {
+        } else if (t_fn == 9) {
             t_fr = 1.0F;
             t_fg = 1.0F;
             t_fb = 1.0F;
@@ -2410,26 +2409,25 @@ class c_MyApp extends c_App implements c_IOnHttpRequestComplete{
      */
     public final String p_Nth(int t_fn) {
         String t_fout = "";
-        int nth = t_fn;
-        if (nth == 1) {
+        if (t_fn == 1) {
             t_fout = "1st";
-        } else if (nth == 2) {
+        } else if (t_fn == 2) {
             t_fout = "2nd";
-        } else if (nth == 3) {
+        } else if (t_fn == 3) {
             t_fout = "3rd";
-        } else if (nth == 4) {
+        } else if (t_fn == 4) {
             t_fout = "4th";
-        } else if (nth == 5) {
+        } else if (t_fn == 5) {
             t_fout = "5th";
-        } else if (nth == 6) {
+        } else if (t_fn == 6) {
             t_fout = "6th";
-        } else if (nth == 7) {
+        } else if (t_fn == 7) {
             t_fout = "7th";
-        } else if (nth == 8) {
+        } else if (t_fn == 8) {
             t_fout = "8th";
-        } else if (nth == 9) {
+        } else if (t_fn == 9) {
             t_fout = "9th";
-        } else if (nth == 10) {
+        } else if (t_fn == 10) {
             t_fout = "10th";
         }
         return t_fout;
@@ -3203,8 +3201,6 @@ class c_MyApp extends c_App implements c_IOnHttpRequestComplete{
 	public final String p_MyNth(){
 	String t_fout = "";
 	m_n = 0; 
-	int t_place=0;
-	m_m = 0;
 	for(m_m = 0; m_m <= 9; m_m = m_m + 1){
 		// Highscores hold 10 entries per game type at (m_GameType - 1) * 10, so m_GameType must be
 		// 1..5 to stay inside m_High.
@@ -3214,26 +3210,25 @@ class c_MyApp extends c_App implements c_IOnHttpRequestComplete{
 	}
 	// m_n is the first table place the score meets; it stays 0 and the result is "" when no place
 	// is reached, and p_GameOver reads m_n afterwards.
-	t_place = m_n;
-	if (t_place == 1) {
+	if (m_n == 1) {
 		t_fout = "1st!";
-	} else if (t_place == 2) {
+	} else if (m_n == 2) {
 			t_fout = "2nd";	
-	} else if (t_place == 3) {
+	} else if (m_n == 3) {
 			t_fout = "3rd";	
-	} else if (t_place == 4) {
+	} else if (m_n == 4) {
 			t_fout = "4th";	
-	} else if (t_place == 5){
+	} else if (m_n == 5){
 			t_fout = "5th";	
-	} else if (t_place == 6){
+	} else if (m_n == 6){
 			t_fout = "6th";	
-	} else if (t_place == 7){
+	} else if (m_n == 7){
 			t_fout = "7th";	
-	} else if (t_place == 8){
+	} else if (m_n == 8){
 			t_fout = "8th";	
-	} else if (t_place == 9){
+	} else if (m_n == 9){
 			t_fout = "9th";	
-	} else if (t_place == 10){
+	} else if (m_n == 10){
 			t_fout = "10th";	
 	}
 	return t_fout;
