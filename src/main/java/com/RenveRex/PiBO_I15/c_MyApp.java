@@ -1366,12 +1366,12 @@ class c_MyApp extends c_App implements c_IOnHttpRequestComplete{
         // After this shift, t_fcy 1 means no vertical offset; t_fc shifts the start back by t_fc
         // halves of the total width.
         t_fcy-=1;
-        float startX=t_fx+(float)Math.sin((-m_J_Rot-90)*bb_std_lang.D2R)*t_fwt*(t_fc/2);
-        float startY=t_fy-(float)Math.cos((-m_J_Rot-90)*bb_std_lang.D2R)*t_fwt*(t_fc/2);
-        startX+=(float)Math.sin(-m_J_Rot*bb_std_lang.D2R)*(m_imgd[m_J_Font*3+1]*m_J_Scale_Y)*(t_fcy/2);
-        startY-=(float)Math.cos(-m_J_Rot*bb_std_lang.D2R)*(m_imgd[m_J_Font*3+1]*m_J_Scale_Y)*(t_fcy/2);       
-        float t_fsx=startX;
-        float t_fsy=startY;
+        float t_startX=t_fx+(float)Math.sin((-m_J_Rot-90)*bb_std_lang.D2R)*t_fwt*(t_fc/2);
+        float t_startY=t_fy-(float)Math.cos((-m_J_Rot-90)*bb_std_lang.D2R)*t_fwt*(t_fc/2);
+        t_startX+=(float)Math.sin(-m_J_Rot*bb_std_lang.D2R)*(m_imgd[m_J_Font*3+1]*m_J_Scale_Y)*(t_fcy/2);
+        t_startY-=(float)Math.cos(-m_J_Rot*bb_std_lang.D2R)*(m_imgd[m_J_Font*3+1]*m_J_Scale_Y)*(t_fcy/2);       
+        float t_fsx=t_startX;
+        float t_fsy=t_startY;
         
         for(t_fn=0;t_fn<=t_ftxt.length()-1;t_fn=t_fn+1){
             t_fv=t_ftxt.charAt(t_fn)-32;
@@ -1432,18 +1432,18 @@ class c_MyApp extends c_App implements c_IOnHttpRequestComplete{
             // both drawing and advancing.
             if(t_ftxt.charAt(t_fn)=='\\'&&t_ftxt.charAt(t_fn+1)=='n'){//\n => CHANGE LINE
                 t_fn=t_fn+1;t_fv=-32;t_fl=t_fl+1;
-                startX=t_fsx+(float)Math.sin((-m_J_Rot+180)*bb_std_lang.D2R)*((m_imgd[m_J_Font*3+1]+t_fw)*m_J_Scale_Y*t_fl);
-                startY=t_fsy-(float)Math.cos((-m_J_Rot+180)*bb_std_lang.D2R)*((m_imgd[m_J_Font*3+1]+t_fw)*m_J_Scale_Y*t_fl);
+                t_startX=t_fsx+(float)Math.sin((-m_J_Rot+180)*bb_std_lang.D2R)*((m_imgd[m_J_Font*3+1]+t_fw)*m_J_Scale_Y*t_fl);
+                t_startY=t_fsy-(float)Math.cos((-m_J_Rot+180)*bb_std_lang.D2R)*((m_imgd[m_J_Font*3+1]+t_fw)*m_J_Scale_Y*t_fl);
             }//NEW LINE
             
             // Only 1 to 127 are drawn, so spaces advance the pen without a glyph.
             if(t_fv>0&&t_fv<128){
-                p_DrawImg(m_J_Font,startX,startY,t_fv);
+                p_DrawImg(m_J_Font,t_startX,t_startY,t_fv);
             }
             
             if(t_fv>-32){
-                startX+=(float)Math.sin((-m_J_Rot+90)*bb_std_lang.D2R)*((m_imgd[m_J_Font*3]+t_fw)*m_J_Scale_X);
-                startY-=(float)Math.cos((-m_J_Rot+90)*bb_std_lang.D2R)*((m_imgd[m_J_Font*3]+t_fw)*m_J_Scale_X);
+                t_startX+=(float)Math.sin((-m_J_Rot+90)*bb_std_lang.D2R)*((m_imgd[m_J_Font*3]+t_fw)*m_J_Scale_X);
+                t_startY-=(float)Math.cos((-m_J_Rot+90)*bb_std_lang.D2R)*((m_imgd[m_J_Font*3]+t_fw)*m_J_Scale_X);
             }
             
         }return 0;
@@ -1454,15 +1454,15 @@ class c_MyApp extends c_App implements c_IOnHttpRequestComplete{
      * This left-pads value with text to the last times characters, e.g. (7,3,"0") gives "007"; it
      * overwrites m_n.
      */
-    public final String p_rstr(int value,int times,String text){
-        String result=text;
+    public final String p_rstr(int t_value,int t_times,String t_text){
+        String t_result=t_text;
         m_n=1;
-        while(m_n<=times){
-            result=result+text;
+        while(m_n<=t_times){
+            t_result=t_result+t_text;
             m_n++;
         }
-        result=result+String.valueOf(value);
-        return bb_std_lang.slice(result,-times);
+        t_result=t_result+String.valueOf(t_value);
+        return bb_std_lang.slice(t_result,-t_times);
     }
     
     public final int p_SetRot(float t_fr){
@@ -1908,17 +1908,17 @@ class c_MyApp extends c_App implements c_IOnHttpRequestComplete{
 
 		return 0;
 	}
-	public final int p_Oval(float x,float y,float w,float h){
+	public final int p_Oval(float t_fx,float t_fy,float t_fw,float t_fh){
 		// Leaves room for a full 15-float entry. Once the list is full, further ovals are dropped.
 		// Slots 8, 9 and 14 are not written.
 		if(m_sprtup<25*1500-15) {
 			m_sprt[m_sprtup]=-3716.0f; // oval marker
-			m_sprt[m_sprtup+1]=x;
-			m_sprt[m_sprtup+2]=y;
+			m_sprt[m_sprtup+1]=t_fx;
+			m_sprt[m_sprtup+2]=t_fy;
 			m_sprt[m_sprtup+6]=0;
 
-			m_sprt[m_sprtup+4]=w;
-			m_sprt[m_sprtup+5]=h;
+			m_sprt[m_sprtup+4]=t_fw;
+			m_sprt[m_sprtup+5]=t_fh;
 			m_sprt[m_sprtup+3]=m_J_Rot;
 			m_sprt[m_sprtup+7]=m_J_A;
 
@@ -2455,12 +2455,12 @@ class c_MyApp extends c_App implements c_IOnHttpRequestComplete{
 			}
 		}
 		p_ResetDraw();
-		int bCount=0;
+		int t_bCount=0;
 		// Players and baddies: 20 floats per slot, slot 0 is the type (above 4 means a baddie)
 		for(m_p=1;m_p<=20;m_p=m_p+1){
 			m_i=m_p*20;
 			if(m_plr[m_i]>4.0f){
-				bCount+=1;
+				t_bCount+=1;
 			}
 			if(m_plr[m_i]>0.0f){
 				m_f=1;
@@ -2842,7 +2842,7 @@ class c_MyApp extends c_App implements c_IOnHttpRequestComplete{
 			m_MaxBads+=1;
 		}
 		// At most one baddie is added per frame.
-		if(bCount<m_MaxBads && m_GameType!=3){
+		if(t_bCount<m_MaxBads && m_GameType!=3){
 			p_AddBaddie();
 		}
 		if(m_MaxBads>15){
