@@ -9,7 +9,7 @@ class bb_{
 	static float g_rawscrw=640.0f;
 	static float g_rawscrh=480.0f;
 	static float g_overscan=0.0f;
-	// Flags of the phone build
+	// Switches: console build (Ouya), debug text (F1), iCade, music stream, on-screen pad (phone build), tilt
 	static int g_isOuya=0;
 	static int g_DebugMode=0;
 	static int g_iCadeControls=0;

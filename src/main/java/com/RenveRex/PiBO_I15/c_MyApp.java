@@ -1153,12 +1153,12 @@ class c_MyApp extends c_App implements c_IOnHttpRequestComplete{
 	public final int p_PlayKeyAll(int t_fn,int t_fAllowStick)
 	{
 		int t_fout=0;
-		for(int t_fstick=0;t_fstick<=3;t_fstick=t_fstick+1)
+		for(int t_fController=0;t_fController<=3;t_fController=t_fController+1)
 		{
 			// The sum counts controllers 0 to 3, so keyboard keys and on-screen buttons are
 			// counted once per controller. A single key press returns 4, not 1, so callers should
 			// test for nonzero rather than for 1.
-			t_fout=t_fout+p_PlayKey(t_fn,t_fAllowStick,t_fstick);
+			t_fout=t_fout+p_PlayKey(t_fn,t_fAllowStick,t_fController);
 		}
 		return t_fout;
 	}
@@ -3246,11 +3246,11 @@ class c_MyApp extends c_App implements c_IOnHttpRequestComplete{
 		m_kdis = 1;
 		m_mdis = 1;
 		// Backdrop alpha is m_Ending / 40, capped at 0.7 from m_Ending 28 on.
-		float t_floaty = m_Ending / 40.0f; 
-		if (t_floaty > 0.7f) {
-			t_floaty = 0.7f;
+		float t_falpha = m_Ending / 40.0f; 
+		if (t_falpha > 0.7f) {
+			t_falpha = 0.7f;
 		}
-		p_SetCol(0.0f, 0.0f, 0.0f, t_floaty);
+		p_SetCol(0.0f, 0.0f, 0.0f, t_falpha);
 		p_Rect(-1, -1, bb_.g_jscrw + 2, bb_.g_jscrh + 2);
 		// Stripes and words move 12 per step, e.g. with g_jscrh 480 they stop at 216 from m_Ending
 		// 18.
